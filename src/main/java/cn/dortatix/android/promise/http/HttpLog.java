@@ -7,11 +7,11 @@ import android.util.Log;
  */
 class HttpLog {
 
-    public static void Log(PromiseRequest request) {
+    public static void log(PromiseRequest request) {
         Log.d("HttpLog", request.getMethod() + " " + request.getRelUrl());
     }
 
-    public static void Log(PromiseResponse response) {
+    public static void log(PromiseResponse response) {
         Log.d("HttpLog", response.getStatusCode() + " " + response.getRequest().getRelUrl());
     }
 

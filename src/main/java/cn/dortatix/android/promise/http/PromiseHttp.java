@@ -45,7 +45,7 @@ public class PromiseHttp {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] body) {
                 PromiseResponse response = new PromiseResponse(request, statusCode, headers, body);
-                HttpLog.Log(response);
+                HttpLog.log(response);
                 onResponse.call(response);
             }
 
@@ -54,7 +54,7 @@ public class PromiseHttp {
                 onFailure.call(error);
             }
         };
-        HttpLog.Log(request);
+        HttpLog.log(request);
         client.getThreadPool().submit(new AsyncHttpRequest((AbstractHttpClient) client.getHttpClient(),
                 client.getHttpContext(), request.getRequest(this, handler), handler));
     }
