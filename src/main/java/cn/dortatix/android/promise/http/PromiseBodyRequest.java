@@ -44,7 +44,7 @@ public class PromiseBodyRequest extends PromiseRequest {
         return this;
     }
 
-    public PromiseRequest clearBodeParams() {
+    public PromiseRequest clearBodyParams() {
         bodyParams.clear();
         return this;
     }

@@ -68,7 +68,7 @@ public class PromiseHttpTest {
         PromiseBodyRequest request = new PromiseBodyRequest("/items?v=2", PromiseRequest.Method.POST);
         request.getHeaders().put("X-Both", "own");
         request.withBodyParam("gone", "x");
-        request.clearBodeParams();
+        request.clearBodyParams();
         request.withBodyParam("a", "1");
         request.withBodyParam("a", "2");
         Map<String, Object> params = new HashMap<>();
