@@ -7,7 +7,6 @@ import cz.msebera.android.httpclient.HttpEntity;
 import cz.msebera.android.httpclient.client.methods.HttpEntityEnclosingRequestBase;
 import cz.msebera.android.httpclient.client.methods.HttpPost;
 import cz.msebera.android.httpclient.client.methods.HttpPut;
-import cz.msebera.android.httpclient.client.methods.HttpRequestBase;
 import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
 
 import java.net.URI;
@@ -84,9 +83,8 @@ public class PromiseBodyRequest extends PromiseRequest {
     @Override
     protected HttpUriRequest getRequest(PromiseHttp promiseHttp, ResponseHandlerInterface responseHandler) {
         URI uri = ProcessUtils.processURI(promiseHttp.getBaseUrl(), this);
-        HttpRequestBase request = null;
-        // Only POST and PUT build a request here; both extend HttpEntityEnclosingRequestBase,
-        // which the two casts below depend on.
+        HttpEntityEnclosingRequestBase request = null;
+        // Only POST and PUT build a request here.
         switch (getMethod()) {
             case POST:
                 request = new HttpPost(uri);
@@ -99,12 +97,12 @@ public class PromiseBodyRequest extends PromiseRequest {
         }
 
         HttpEntity entity = ProcessUtils.processParams(this, responseHandler);
-        ((HttpEntityEnclosingRequestBase) request).setEntity(entity);
+        request.setEntity(entity);
 
         // setHeaders replaces any headers already on the request, so shared and per-request
         // headers must both arrive through this merged array.
         Header[] headers = ProcessUtils.processHeader(promiseHttp.getSharedHeaders(), getHeaders());
-        ((HttpEntityEnclosingRequestBase) request).setHeaders(headers);
+        request.setHeaders(headers);
         return request;
     }
 
